@@ -83,4 +83,58 @@ public class Screen1Test {
         String message = assertThrows(WrongType.class, () -> lookup.apply("Switch1")).getMessage();
         assertTrue(message, message.contains("#1") && message.contains("'lookup-in-form-environment'"));
     }
+
+    @Test
+    public void pickingADeviceConnects() throws IOException {
+        start(true);
+        connect();
+        assertEquals("Connected to 00:11:22:33:44:55 Remote", view(0).getText());
+    }
+
+    @Test
+    public void aFailedConnectionLeavesNotConnected() throws IOException {
+        start(true);
+        socket.close();
+        connect();
+        assertEquals("Not connected", view(0).getText());
+    }
+
+    @Test
+    public void switchSendsTheGlobals() throws IOException {
+        start(true);
+        connect();
+        view(2).performClick();
+        assertEquals("ON", sent());
+        view(2).performClick();
+        assertEquals("OFF", sent());
+    }
+
+    @Test
+    public void buttonsSendTheirText() throws IOException {
+        start(true);
+        connect();
+        for (int i = 3; i <= 6; i++)
+            view(i).performClick();
+        assertEquals("1234", sent());
+    }
+
+    @Test
+    public void disconnectClosesTheConnection() throws IOException {
+        start(true);
+        connect();
+        view(7).performClick();
+        assertEquals("Not connected", view(0).getText());
+        view(3).performClick();
+        assertEquals("", sent());
+    }
+
+    @Test
+    public void sendingWhileNotConnectedShowsTheError() throws IOException {
+        start(true);
+        view(4).performClick();
+        assertEquals("Not connected to a Bluetooth device.", ShadowToast.getTextOfLatestToast());
+        connect();
+        view(4).performClick();
+        assertEquals("2", sent());
+    }
 }
