@@ -168,9 +168,9 @@ public class Screen1$frame extends ModuleBody {
                     ctx.proc = $ermd;
                     ctx.pc = 1;
                     return 0;
-            // Only instances of Screen1 match this selector. Anything else is rejected as a bad
-            // first argument.
-            case 2: if (!($arg instanceof Screen1))
+            // Only a Bundle matches this selector. Anything else is rejected as a bad first
+            // argument.
+            case 2: if (!($arg instanceof Bundle))
                         return -786431;
                     ctx.value1 = $arg;
                     ctx.proc = $ermd;
@@ -200,7 +200,7 @@ public class Screen1$frame extends ModuleBody {
                     ctx.proc = $ermd;
                     ctx.pc = 1;
                     return 0;
-            case 14: if (!($arg instanceof Screen1))
+            case 14: if (!($arg instanceof Throwable))
                         return -786431;
                     ctx.value1 = $arg;
                     ctx.proc = $ermd;
@@ -379,10 +379,10 @@ public class Screen1$frame extends ModuleBody {
                     ctx.proc = $ermd;
                     ctx.pc = 4;
                     return 0;
-            case 15: if (!($arg instanceof Screen1))
+            case 15: if (!($arg instanceof Component))
                         return -786431;
                     ctx.value1 = $arg;
-                    if (!($arg2 instanceof Component))
+                    if (!($arg2 instanceof String))
                         return -786430;
                     ctx.value2 = $arg2;
                     if (!($arg3 instanceof String))
@@ -390,22 +390,22 @@ public class Screen1$frame extends ModuleBody {
                     ctx.value3 = $arg3;
                     // For this selector all four arguments are type-checked. A failure on the
                     // fourth returns the base plus 4, which is -786428.
-                    if (!($arg4 instanceof String))
+                    if (!($arg4 instanceof Object[]))
                         return -786428;
                     ctx.value4 = $arg4;
                     ctx.proc = $ermd;
                     ctx.pc = 4;
                     return 0;
-            case 16: if (!($arg instanceof Screen1))
+            case 16: if (!($arg instanceof Component))
                         return -786431;
                     ctx.value1 = $arg;
-                    if (!($arg2 instanceof Component))
+                    if (!($arg2 instanceof String))
                         return -786430;
                     ctx.value2 = $arg2;
-                    if (!($arg3 instanceof String))
-                        return -786429;
+                    // The third argument, a flag, is stored without a check.
                     ctx.value3 = $arg3;
-                    // The fourth argument is stored without a check.
+                    if (!($arg4 instanceof Object[]))
+                        return -786428;
                     ctx.value4 = $arg4;
                     ctx.proc = $ermd;
                     ctx.pc = 4;

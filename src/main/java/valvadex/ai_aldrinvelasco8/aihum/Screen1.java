@@ -3,14 +3,7 @@ package valvadex.ai_aldrinvelasco8.aihum;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.appinventor.components.runtime.BluetoothClient;
-import com.google.appinventor.components.runtime.Button;
-import com.google.appinventor.components.runtime.Component;
-import com.google.appinventor.components.runtime.EventDispatcher;
-import com.google.appinventor.components.runtime.Form;
-import com.google.appinventor.components.runtime.Label;
-import com.google.appinventor.components.runtime.ListPicker;
-import com.google.appinventor.components.runtime.Switch;
+import com.google.appinventor.components.runtime.*;
 
 import gnu.expr.ModuleMethod;
 import gnu.mapping.Symbol;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.*;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import gnu.expr.ModuleMethod;
@@ -82,6 +83,11 @@ public class Screen1Test {
         assertSame(Boolean.FALSE, isBound.apply(nothing));
         String message = assertThrows(WrongType.class, () -> lookup.apply("Switch1")).getMessage();
         assertTrue(message, message.contains("#1") && message.contains("'lookup-in-form-environment'"));
+        assertSame(Boolean.TRUE, screen.methods[15].apply(screen.BtnDisconnect, "BtnDisconnect", "Click", new Object[0]));
+        screen.methods[16].apply(screen.Button1, "Click", true, new Object[0]);
+        screen.methods[14].apply(new IOException("Lost"));
+        assertEquals("Lost", ShadowToast.getTextOfLatestToast());
+        screen.methods[2].apply(new Bundle());
     }
 
     @Test
