@@ -25,10 +25,10 @@ public class Screen1$frame extends ModuleBody {
     Screen1 $main;
 
     @Override
-    public Object apply0(ModuleMethod $ermd) throws Throwable {
+    public Object apply0(ModuleMethod $proc) throws Throwable {
         // Zero-argument procedures. Selectors 18 to 63 are all handled here, and apply0 and match0
         // must keep covering the same range.
-        switch ($ermd.selector) {
+        switch ($proc.selector) {
             case 18: return Screen1.lambda2();
             // $define returns nothing, so Values.empty stands in as the Scheme "no values" result.
             case 19: this.$main.$define();
@@ -77,20 +77,20 @@ public class Screen1$frame extends ModuleBody {
             case 61: return this.$main.BtnDisconnect$Click();
             case 62: return Screen1.lambda36();
             case 63: return Screen1.lambda37();
-            default: return super.apply0($ermd);
+            default: return super.apply0($proc);
         }
     }
 
     @Override
-    public int match0(ModuleMethod $ermd, CallContext $ctx) {
+    public int match0(ModuleMethod $proc, CallContext ctx) {
         // Matching only records the procedure and sets pc to the argument count (0 here). With no
         // arguments there is nothing to type-check, so every listed selector matches.
-        switch ($ermd.selector) {
-            case 18: $ctx.proc = $ermd;
-                    $ctx.pc = 0;
+        switch ($proc.selector) {
+            case 18: ctx.proc = $proc;
+                    ctx.pc = 0;
                     return 0;
-            case 19: $ctx.proc = $ermd;
-                    $ctx.pc = 0;
+            case 19: ctx.proc = $proc;
+                    ctx.pc = 0;
                     return 0;
             case 20: case 21: case 22: case 23: case 24: case 25:
             case 26: case 27: case 28: case 29: case 30: case 31:
@@ -99,20 +99,20 @@ public class Screen1$frame extends ModuleBody {
             case 44: case 45: case 46: case 47: case 48: case 49:
             case 50: case 51: case 52: case 53: case 54: case 55:
             case 56: case 57: case 58: case 59: case 60: case 61:
-            case 62: case 63: $ctx.proc = $ermd;
-                    $ctx.pc = 0;
+            case 62: case 63: ctx.proc = $proc;
+                    ctx.pc = 0;
                     return 0;
             // Unlisted selectors go to the superclass, which decides whether the call is rejected.
-            default: return super.match0($ermd, $ctx);
+            default: return super.match0($proc, ctx);
         }
     }
 
     @Override
-    public Object apply1(ModuleMethod $ermd, Object $arg) throws Throwable {
+    public Object apply1(ModuleMethod $proc, Object $arg) throws Throwable {
         // One-argument procedures. A failed cast is rethrown as WrongType naming the Scheme
         // procedure and the 1-based argument position, so the error points at the caller's
         // argument rather than at this frame.
-        switch ($ermd.selector) {
+        switch ($proc.selector) {
             case 1: return this.$main.getSimpleName($arg);
             case 2: {
                     Bundle bundle;
@@ -151,21 +151,21 @@ public class Screen1$frame extends ModuleBody {
             case 13: this.$main.sendError($arg);
                     return Values.empty;
             case 14: return this.$main.processException($arg);
-            default: return super.apply1($ermd, $arg);
+            default: return super.apply1($proc, $arg);
         }
     }
 
     @Override
-    public int match1(ModuleMethod $ermd, Object $arg, CallContext ctx) {
+    public int match1(ModuleMethod $proc, Object $arg, CallContext ctx) {
         // In the matchN methods, a non-zero return rejects the call. Each rejection code is one
         // fixed base plus the 1-based position of the argument that failed. So -786431 means
         // argument 1 and -786430 means argument 2. On success the arguments are stored in value1
         // to valueN, and pc is set to how many there are.
-        switch ($ermd.selector) {
+        switch ($proc.selector) {
             // Selectors with no type check accept any object, including null. Any checking is left
             // to the target method.
             case 1: ctx.value1 = $arg;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 1;
                     return 0;
             // Only a Bundle matches this selector. Anything else is rejected as a bad first
@@ -173,48 +173,48 @@ public class Screen1$frame extends ModuleBody {
             case 2: if (!($arg instanceof Bundle))
                         return -786431;
                     ctx.value1 = $arg;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 1;
                     return 0;
             case 3: ctx.value1 = $arg;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 1;
                     return 0;
             case 5: if (!($arg instanceof Symbol))
                         return -786431;
                     ctx.value1 = $arg;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 1;
                     return 0;
             case 7: if (!($arg instanceof Symbol))
                         return -786431;
                     ctx.value1 = $arg;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 1;
                     return 0;
             case 12: ctx.value1 = $arg;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 1;
                     return 0;
             case 13: ctx.value1 = $arg;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 1;
                     return 0;
             case 14: if (!($arg instanceof Throwable))
                         return -786431;
                     ctx.value1 = $arg;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 1;
                     return 0;
-            default: return super.match1($ermd, $arg, ctx);
+            default: return super.match1($proc, $arg, ctx);
         }
     }
 
     @Override
-    public Object apply2(ModuleMethod $ermd, Object $arg, Object $arg2) throws Throwable {
+    public Object apply2(ModuleMethod $proc, Object $arg, Object $arg2) throws Throwable {
         // Two-argument procedures. Only the first argument is cast. The second is passed through
         // unchanged as a plain Object.
-        switch ($ermd.selector) {
+        switch ($proc.selector) {
             case 4: {
                     Symbol symbol;
                     try {
@@ -251,60 +251,60 @@ public class Screen1$frame extends ModuleBody {
             case 11: this.$main.addToGlobalVars($arg, $arg2);
                     return Values.empty;
             case 17: return this.$main.lookupHandler($arg, $arg2);
-            default: return super.apply2($ermd, $arg, $arg2);
+            default: return super.apply2($proc, $arg, $arg2);
         }
     }
 
     @Override
-    public int match2(ModuleMethod $ermd, Object $arg, Object $arg2, CallContext ctx) {
+    public int match2(ModuleMethod $proc, Object $arg, Object $arg2, CallContext ctx) {
         // Each case stores both arguments and sets pc to 2. Only selectors 4, 5 and 8 require a
         // Symbol as the first argument.
-        switch ($ermd.selector) {
+        switch ($proc.selector) {
             case 4: if (!($arg instanceof Symbol))
                         return -786431;
                     ctx.value1 = $arg;
                     ctx.value2 = $arg2;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 2;
                     return 0;
             case 5: if (!($arg instanceof Symbol))
                         return -786431;
                     ctx.value1 = $arg;
                     ctx.value2 = $arg2;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 2;
                     return 0;
             case 8: if (!($arg instanceof Symbol))
                         return -786431;
                     ctx.value1 = $arg;
                     ctx.value2 = $arg2;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 2;
                     return 0;
             case 9: ctx.value1 = $arg;
                     ctx.value2 = $arg2;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 2;
                     return 0;
             case 11: ctx.value1 = $arg;
                     ctx.value2 = $arg2;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 2;
                     return 0;
             case 17: ctx.value1 = $arg;
                     ctx.value2 = $arg2;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 2;
                     return 0;
-            default: return super.match2($ermd, $arg, $arg2, ctx);
+            default: return super.match2($proc, $arg, $arg2, ctx);
         }
     }
 
     @Override
-    public Object apply4(ModuleMethod $ermd, Object $arg, Object $arg2, Object $arg3, Object $arg4) throws Throwable {
+    public Object apply4(ModuleMethod $proc, Object $arg, Object $arg2, Object $arg3, Object $arg4) throws Throwable {
         // Four-argument procedures. Each cast failure reports its own position (1 to 4), so a
         // maintainer reordering parameters must renumber those positions too.
-        switch ($ermd.selector) {
+        switch ($proc.selector) {
             case 10: this.$main.addToComponents($arg, $arg2, $arg3, $arg4);
                     return Values.empty;
             // The four arguments are cast in order, and the first cast that fails is the one
@@ -363,20 +363,20 @@ public class Screen1$frame extends ModuleBody {
                     this.$main.dispatchGenericEvent(component, eventName, $arg3 != Boolean.FALSE, args);
                     return Values.empty;
                 }
-            default: return super.apply4($ermd, $arg, $arg2, $arg3, $arg4);
+            default: return super.apply4($proc, $arg, $arg2, $arg3, $arg4);
         }
     }
 
     @Override
-    public int match4(ModuleMethod $ermd, Object $arg, Object $arg2, Object $arg3, Object $arg4, CallContext ctx) {
+    public int match4(ModuleMethod $proc, Object $arg, Object $arg2, Object $arg3, Object $arg4, CallContext ctx) {
         // Each check runs before its value is stored. A rejection therefore leaves the earlier
         // valueN slots filled but does not set proc or pc.
-        switch ($ermd.selector) {
+        switch ($proc.selector) {
             case 10: ctx.value1 = $arg;
                     ctx.value2 = $arg2;
                     ctx.value3 = $arg3;
                     ctx.value4 = $arg4;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 4;
                     return 0;
             case 15: if (!($arg instanceof Component))
@@ -393,7 +393,7 @@ public class Screen1$frame extends ModuleBody {
                     if (!($arg4 instanceof Object[]))
                         return -786428;
                     ctx.value4 = $arg4;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 4;
                     return 0;
             case 16: if (!($arg instanceof Component))
@@ -407,10 +407,10 @@ public class Screen1$frame extends ModuleBody {
                     if (!($arg4 instanceof Object[]))
                         return -786428;
                     ctx.value4 = $arg4;
-                    ctx.proc = $ermd;
+                    ctx.proc = $proc;
                     ctx.pc = 4;
                     return 0;
-            default: return super.match4($ermd, $arg, $arg2, $arg3, $arg4, ctx);
+            default: return super.match4($proc, $arg, $arg2, $arg3, $arg4, ctx);
         }
     }
 }
